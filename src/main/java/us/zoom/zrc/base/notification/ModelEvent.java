@@ -1,0 +1,5 @@
+package us.zoom.zrc.base.notification;
+
+public enum ModelEvent implements NotificationEvent {
+    OnEnterState
+}

@@ -1,0 +1,7 @@
+package us.zoom.zrc.base.notification;
+
+/**
+ * An event posted through the NotificationCenter.
+ */
+public interface NotificationEvent {
+}

@@ -1,0 +1,5 @@
+package us.zoom.zrc.base.notification;
+
+public enum UserEvent implements NotificationEvent {
+    DialOutPstnCall
+}

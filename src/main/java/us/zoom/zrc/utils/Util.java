@@ -1,0 +1,15 @@
+package us.zoom.zrc.utils;
+
+import android.content.Context;
+
+public class Util {
+    /** Screen width in pixels. */
+    public static int getWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Screen height in pixels. */
+    public static int getHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}

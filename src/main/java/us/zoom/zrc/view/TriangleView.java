@@ -1,0 +1,31 @@
+package us.zoom.zrc.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * A solid triangle pointing up, the arrow of a popup.
+ */
+public class TriangleView extends View {
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Path path = new Path();
+
+    public TriangleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        paint.setColor(0xFF455A64);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        path.reset();
+        path.moveTo(getWidth() / 2f, 0);
+        path.lineTo(getWidth(), getHeight());
+        path.lineTo(0, getHeight());
+        path.close();
+        canvas.drawPath(path, paint);
+    }
+}

@@ -1,0 +1,31 @@
+/* Stand-in for the room SDK's context, which cannot be had here: keeps its values in memory. */
+package us.zoom.zrcsdk;
+
+import us.zoom.zrcsdk.model.ProxyInfo;
+
+public class ZRCSdkContext {
+    private boolean proxyViewShowing;
+    private ProxyInfo savedProxyInfo;
+    private ProxyInfo proxyInfo;
+
+    public boolean isProxyViewshowing() {
+        return proxyViewShowing;
+    }
+
+    public void setProxyViewshowing(boolean showing) {
+        proxyViewShowing = showing;
+    }
+
+    /** The real SDK also writes it to disk; here it is kept in memory. */
+    public void saveProxyInfo(ProxyInfo info) {
+        savedProxyInfo = info;
+    }
+
+    public ProxyInfo getProxyInfo() {
+        return proxyInfo;
+    }
+
+    public void setProxyInfo(ProxyInfo info) {
+        proxyInfo = info;
+    }
+}
