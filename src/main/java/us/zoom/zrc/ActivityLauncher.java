@@ -16,12 +16,11 @@ public class ActivityLauncher {
     }
 
     /**
-     * Moves the app state from 0 (not started) to 1 (started). Later states come from the SDK.
+     * Starts the app: its state moves from 0 (not started, checked by the caller) to 1 (started).
+     * Later states come from the SDK.
      */
     public void onStart() {
-        if (Model.getDefault().getAppState() == 0) {
-            Model.getDefault().setAppState(1);
-        }
+        Model.getDefault().setAppState(1);
     }
 
     /**
