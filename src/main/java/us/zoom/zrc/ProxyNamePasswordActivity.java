@@ -54,9 +54,9 @@ public class ProxyNamePasswordActivity extends ZRCActivity {
         lp.width = (int) (0.5f * Util.getWidth(this));
         lp.height = (int) (0.5f * Util.getHeight(this));
 
-        user_name = (EditText)findViewById(R.id.user_name);
-        user_pwd = (EditText)findViewById(R.id.user_pwd);
-        submit = (Button)findViewById(R.id.submit);
+        user_name = findViewById(R.id.user_name);
+        user_pwd = findViewById(R.id.user_pwd);
+        submit = findViewById(R.id.submit);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -167,7 +167,7 @@ public class ShareByPhoneDialogFragment extends ZRCDialogFragment {
                 @Override
                 public void run() {
                     backView.requestFocus();
-                    AccessibilityUtil.sendAccessibilityFocusEvent((backView));
+                    AccessibilityUtil.sendAccessibilityFocusEvent(backView);
                 }
             }, 1500);
         }
@@ -176,7 +176,7 @@ public class ShareByPhoneDialogFragment extends ZRCDialogFragment {
     private void setupBackView() {
         String title = backTitle;
         View backView = view.findViewById(R.id.back);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_back);
+        TextView tvTitle = view.findViewById(R.id.tv_back);
         // Formatted before the empty check. With an empty title, both the text and the description
         // fall back to plain "back".
         String backViewContentDescription = getString(R.string.back_to, title);
@@ -202,7 +202,7 @@ public class ShareByPhoneDialogFragment extends ZRCDialogFragment {
      * Back counts as enabled only when both the icon and the text are enabled.
      */
     private boolean isBackViewEnabled() {
-        TextView backView = (TextView) view.findViewById(R.id.tv_back);
+        TextView backView = view.findViewById(R.id.tv_back);
         View backIcon = view.findViewById(R.id.img_back);
         return backIcon.isEnabled() && backView.isEnabled();
     }
