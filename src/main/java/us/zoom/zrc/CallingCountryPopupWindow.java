@@ -1,6 +1,7 @@
 package us.zoom.zrc;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -66,7 +67,7 @@ public class CallingCountryPopupWindow extends PopupWindow implements AdapterVie
         this.setFocusable(true);
         this.setOutsideTouchable(true);
         // A background is set, here a transparent one, so that setOutsideTouchable takes effect.
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         this.setContentView(contentView);
     }
 

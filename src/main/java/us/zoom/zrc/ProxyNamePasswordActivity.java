@@ -1,5 +1,6 @@
 package us.zoom.zrc;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +36,7 @@ public class ProxyNamePasswordActivity extends ZRCActivity {
         port        = getIntent().getIntExtra("port", 8080);
         description = getIntent().getStringExtra("description");
         // The transparent window background is set before super.onCreate.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         super.onCreate(savedInstanceState);
         // On this early return the showing flag is never set, although onDestroy still clears it.
         if(!checkIsInit()) {//If it is not init, return and wait for init
