@@ -5,7 +5,6 @@ import us.zoom.zrcsdk.model.ProxyInfo;
 
 public class ZRCSdkContext {
     private boolean proxyViewShowing;
-    private ProxyInfo savedProxyInfo;
     private ProxyInfo proxyInfo;
 
     public boolean isProxyViewshowing() {
@@ -16,9 +15,8 @@ public class ZRCSdkContext {
         proxyViewShowing = showing;
     }
 
-    /** The real SDK also writes it to disk; here it is kept in memory. */
+    /** The real SDK writes it to disk; this stand-in has no disk and keeps only the current proxy info. */
     public void saveProxyInfo(ProxyInfo info) {
-        savedProxyInfo = info;
     }
 
     public ProxyInfo getProxyInfo() {
